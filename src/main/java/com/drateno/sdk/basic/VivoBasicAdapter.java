@@ -47,7 +47,7 @@ public class VivoBasicAdapter extends BasicAdapterBase {
 		
 		String sdkMode = YSdkUtils.getSdkMode();
 		// True only when the SDK mode is exactly "online"; a null or empty mode gives false.
-		VivoConfig.isInitialized = !TextUtils.isEmpty(sdkMode) && "online".equals(sdkMode);
+		VivoConfig.initialized = !TextUtils.isEmpty(sdkMode) && "online".equals(sdkMode);
 	}
 
 	@Override

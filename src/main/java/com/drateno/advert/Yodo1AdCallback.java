@@ -1,0 +1,7 @@
+package com.drateno.advert;
+
+public interface Yodo1AdCallback {
+    void onEvent(int eventCode, String advertCode);
+
+    void onAdError(int errorCode, String errorMsg, String advertCode);
+}

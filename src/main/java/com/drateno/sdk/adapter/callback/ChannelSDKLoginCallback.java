@@ -1,0 +1,7 @@
+package com.drateno.sdk.adapter.callback;
+
+public interface ChannelSDKLoginCallback {
+    void onLogin(String token, String openId, String extra);
+
+    void onFailed(int code, int errorCode, String message);
+}

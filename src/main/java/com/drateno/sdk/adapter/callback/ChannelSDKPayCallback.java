@@ -1,0 +1,5 @@
+package com.drateno.sdk.adapter.callback;
+
+public interface ChannelSDKPayCallback {
+    void onResult(int code, int errorCode, String response);
+}

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for vivo's ads SDK, which no registry serves: only the members the vivo ads adapter
+ * calls.
+ */
+package com.vivo.mobilead.unified.base;
+
+public class VivoAdError {
+    private final int code;
+    private final String msg;
+
+    public VivoAdError(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    @Override
+    public String toString() {
+        return "VivoAdError{" + code + ", " + msg + "}";
+    }
+}

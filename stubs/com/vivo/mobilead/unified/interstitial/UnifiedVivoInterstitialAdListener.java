@@ -1,0 +1,19 @@
+/*
+ * Stand-in for vivo's ads SDK, which no registry serves: only the members the vivo ads adapter
+ * calls. Ads report on the main thread after the call, as the SDK does.
+ */
+package com.vivo.mobilead.unified.interstitial;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+public interface UnifiedVivoInterstitialAdListener {
+    void onAdReady();
+
+    void onAdFailed(VivoAdError error);
+
+    void onAdClick();
+
+    void onAdShow();
+
+    void onAdClose();
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for vivo's union SDK (sign-in, billing, account), which no registry serves: only the
+ * members the vivo channel adapters call.
+ */
+package com.vivo.unionsdk.open;
+
+import java.util.List;
+
+public interface MissOrderEventHandler {
+    void process(List<OrderResultInfo> orders);
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for vivo's union SDK (sign-in, billing, account), which no registry serves: only the
+ * members the vivo channel adapters call.
+ */
+package com.vivo.unionsdk.open;
+
+public interface VivoAccountCallback {
+    void onVivoAccountLogin(String nickName, String openId, String authToken);
+
+    void onVivoAccountLogout(int code);
+
+    void onVivoAccountLoginCancel();
+}

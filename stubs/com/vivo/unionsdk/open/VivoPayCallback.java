@@ -1,0 +1,9 @@
+/*
+ * Stand-in for vivo's union SDK (sign-in, billing, account), which no registry serves: only the
+ * members the vivo channel adapters call.
+ */
+package com.vivo.unionsdk.open;
+
+public interface VivoPayCallback {
+    void onVivoPayResult(int resultCode, OrderResultInfo orderResultInfo);
+}
