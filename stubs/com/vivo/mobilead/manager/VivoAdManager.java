@@ -5,6 +5,8 @@
 package com.vivo.mobilead.manager;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.vivo.mobilead.model.VAdConfig;
 import com.vivo.mobilead.unified.base.VivoAdError;
@@ -18,11 +20,15 @@ public class VivoAdManager {
         return instance;
     }
 
+    /** Reports on the main thread after the call. */
     public void init(Application application, VAdConfig config, VInitCallback callback) {
-        if (error != null) {
-            callback.failed(error);
-        } else {
-            callback.suceess();
-        }
+        final VivoAdError initError = error;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (initError != null) {
+                callback.failed(initError);
+            } else {
+                callback.suceess();
+            }
+        });
     }
 }

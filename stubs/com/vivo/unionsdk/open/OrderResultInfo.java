@@ -4,7 +4,7 @@
  */
 package com.vivo.unionsdk.open;
 
-import java.util.HashMap;
+import java.util.TreeMap;
 import java.util.Map;
 
 /** An order's result: the game's order number and vivo's transaction number. */
@@ -26,7 +26,7 @@ public class OrderResultInfo {
     }
 
     public Map<String, String> toMapParams() {
-        Map<String, String> params = new HashMap<>();
+        Map<String, String> params = new TreeMap<>();
         params.put("cpOrderNumber", cpOrderNumber);
         params.put("transNo", transNo);
         return params;

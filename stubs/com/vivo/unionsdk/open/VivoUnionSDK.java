@@ -6,6 +6,8 @@
 package com.vivo.unionsdk.open;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -42,12 +44,15 @@ public class VivoUnionSDK {
         missOrderEventHandler = handler;
     }
 
+    /** Reports on the main thread after the call, as vivo's sign-in screen does. */
     public static void login(Activity activity) {
-        if (accountOpenId == null) {
-            accountCallback.onVivoAccountLoginCancel();
-        } else {
-            accountCallback.onVivoAccountLogin(accountName, accountOpenId, accountToken);
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (accountOpenId == null) {
+                accountCallback.onVivoAccountLoginCancel();
+            } else {
+                accountCallback.onVivoAccountLogin(accountName, accountOpenId, accountToken);
+            }
+        });
     }
 
     public static void queryMissOrderResult(String openId) {
