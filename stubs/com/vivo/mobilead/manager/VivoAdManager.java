@@ -11,6 +11,8 @@ import android.os.Looper;
 import com.vivo.mobilead.model.VAdConfig;
 import com.vivo.mobilead.unified.base.VivoAdError;
 
+import java.util.function.Consumer;
+
 public class VivoAdManager {
     private static final VivoAdManager instance = new VivoAdManager();
     /** When set, init and every ad load fail with this error. */
@@ -20,14 +22,18 @@ public class VivoAdManager {
         return instance;
     }
 
-    /** Reports on the main thread after the call. */
     public void init(Application application, VAdConfig config, VInitCallback callback) {
-        final VivoAdError initError = error;
+        report(callback::suceess, callback::failed);
+    }
+
+    /** Reports an init or a load on the main thread after the call: failed while error is set, else ready. */
+    public static void report(Runnable ready, Consumer<VivoAdError> failed) {
+        final VivoAdError result = error;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (initError != null) {
-                callback.failed(initError);
+            if (result != null) {
+                failed.accept(result);
             } else {
-                callback.suceess();
+                ready.run();
             }
         });
     }

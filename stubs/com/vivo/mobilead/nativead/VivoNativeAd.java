@@ -5,15 +5,12 @@
 package com.vivo.mobilead.nativead;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
 import com.vivo.ad.model.AdError;
 import com.vivo.ad.nativead.NativeAdListener;
 import com.vivo.ad.nativead.NativeResponse;
 import com.vivo.mobilead.manager.VivoAdManager;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +19,6 @@ import java.util.List;
 public class VivoNativeAd {
     public static final List<NativeResponse> responses = new ArrayList<>();
     private final NativeAdParams params;
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private final NativeAdListener listener;
 
     public VivoNativeAd(Activity activity, NativeAdParams params, NativeAdListener listener) {
@@ -32,19 +28,16 @@ public class VivoNativeAd {
 
     public void loadAd() {
         Log.i("VivoNativeAd", "loadAd " + params);
-        final VivoAdError error = VivoAdManager.error;
         final List<NativeResponse> loaded = new ArrayList<>(responses);
-        handler.post(() -> {
-            if (error != null) {
-                listener.onNoAD(new AdError(error.getCode(), error.getMsg()));
-            } else if (loaded.isEmpty()) {
+        VivoAdManager.report(() -> {
+            if (loaded.isEmpty()) {
                 listener.onNoAD(new AdError(0, "no ad"));
-            } else {
-                for (NativeResponse response : loaded) {
-                    response.listener = listener;
-                }
-                listener.onADLoaded(loaded);
+                return;
             }
-        });
+            for (NativeResponse response : loaded) {
+                response.listener = listener;
+            }
+            listener.onADLoaded(loaded);
+        }, error -> listener.onNoAD(new AdError(error.getCode(), error.getMsg())));
     }
 }

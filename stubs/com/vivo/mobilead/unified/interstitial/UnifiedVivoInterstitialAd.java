@@ -11,7 +11,6 @@ import android.util.Log;
 
 import com.vivo.mobilead.manager.VivoAdManager;
 import com.vivo.mobilead.unified.base.AdParams;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
 /** Loads ready, or fails with VivoAdManager.error; a shown ad closes at once. */
 public class UnifiedVivoInterstitialAd {
@@ -26,14 +25,7 @@ public class UnifiedVivoInterstitialAd {
 
     public void loadAd() {
         Log.i("UnifiedVivoInterstitialAd", "loadAd " + params);
-        final VivoAdError error = VivoAdManager.error;
-        handler.post(() -> {
-            if (error != null) {
-                listener.onAdFailed(error);
-            } else {
-                listener.onAdReady();
-            }
-        });
+        VivoAdManager.report(listener::onAdReady, listener::onAdFailed);
     }
 
     public void showAd() {

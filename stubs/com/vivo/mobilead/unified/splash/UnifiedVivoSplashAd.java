@@ -12,7 +12,6 @@ import android.view.View;
 
 import com.vivo.mobilead.manager.VivoAdManager;
 import com.vivo.mobilead.unified.base.AdParams;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
 /** Loads a plain view, or fails with VivoAdManager.error; the view is shown for SHOW_MILLIS, then times over. */
 public class UnifiedVivoSplashAd {
@@ -30,18 +29,13 @@ public class UnifiedVivoSplashAd {
 
     public void loadAd() {
         Log.i("UnifiedVivoSplashAd", "loadAd " + params);
-        final VivoAdError error = VivoAdManager.error;
-        handler.post(() -> {
-            if (error != null) {
-                listener.onAdFailed(error);
-                return;
-            }
+        VivoAdManager.report(() -> {
             View view = new View(activity);
             view.setOnClickListener(v -> listener.onAdClick());
             listener.onAdReady(view);
             listener.onAdShow();
             handler.postDelayed(listener::onAdTimeOver, SHOW_MILLIS);
-        });
+        }, listener::onAdFailed);
     }
 
     public void destroy() {
