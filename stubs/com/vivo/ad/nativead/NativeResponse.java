@@ -17,8 +17,6 @@ public class NativeResponse {
     private final String title, desc, iconUrl, adMarkUrl;
     private final List<String> imgUrl;
     public NativeAdListener listener;
-    private FrameLayout.LayoutParams logoParams;
-
     public NativeResponse(int adType, String title, String desc, String iconUrl, List<String> imgUrl, String adMarkUrl, int appStatus) {
         this.adType = adType;
         this.title = title;
@@ -57,8 +55,8 @@ public class NativeResponse {
         return appStatus;
     }
 
+    /** The stand-in draws no ad mark of its own. */
     public void bindLogoView(FrameLayout.LayoutParams params) {
-        logoParams = params;
     }
 
     /** Clicks on the view are reported to the listener of the ad that loaded this response. */
