@@ -69,7 +69,7 @@ public class AdvertAdaptervivo extends AdapterAdvertBase {
 
     private boolean interstitialLoading, videoLoading, nativeLoading;
 
-    private NativeResponse nativeResponse;
+    private volatile NativeResponse nativeResponse;
     View  splashView;
 
     /**
@@ -203,7 +203,10 @@ public class AdvertAdaptervivo extends AdapterAdvertBase {
             nativeLoading = false;
             YLog.d("[AdvertAdaptervivo]", "NativeAd onADLoaded");
             // The responses are handled on a new thread, not on the listener's thread. The reload
-            // callback is therefore invoked from that thread as well.
+            // callback is therefore invoked from that thread as well. It is taken and cleared here,
+            // so it hears at most one result and a callback stored later waits for its own load.
+            final Yodo1ReloadCallback reloadCallback = getReloadNativeCallback();
+            setReloadNativeCallback(null);
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -215,34 +218,31 @@ public class AdvertAdaptervivo extends AdapterAdvertBase {
                         if(response.getAdType() == 1){
                             setNativeLoaded(true);
                             nativeResponse = response;
-                            if (getReloadNativeCallback() != null) {
-                                getReloadNativeCallback().onReloadSuccess(getAdvertCode());
+                            if (reloadCallback != null) {
+                                reloadCallback.onReloadSuccess(getAdvertCode());
                             }
                         }else if(response.getAdType() == 2){
                             setNativeLoaded(true);
                             nativeResponse = response;
-                            if (getReloadNativeCallback() != null) {
-                                getReloadNativeCallback().onReloadSuccess(getAdvertCode());
+                            if (reloadCallback != null) {
+                                reloadCallback.onReloadSuccess(getAdvertCode());
                             }
                         }
                         else{
                             setNativeLoaded(false);
                             nativeResponse = null;
-                            if (getReloadNativeCallback() != null) {
-                                getReloadNativeCallback().onReloadFailed(6, 0, "load failed", getAdvertCode());
+                            if (reloadCallback != null) {
+                                reloadCallback.onReloadFailed(6, 0, "load failed", getAdvertCode());
                             }
                         }
                     } else {
                         YLog.d("[AdvertAdaptervivo]", "NativeAd onADLoaded, 没有广告数据");
                         setNativeLoaded(false);
                         nativeResponse = null;
-                        if (getReloadNativeCallback() != null) {
-                            getReloadNativeCallback().onReloadFailed(6, 0, "load failed", getAdvertCode());
+                        if (reloadCallback != null) {
+                            reloadCallback.onReloadFailed(6, 0, "load failed", getAdvertCode());
                         }
                     }
-                    // The reload callback is cleared on every branch, so each one hears at most
-                    // one result from this listener.
-                    setReloadNativeCallback(null);
                 }
             }).start();
 
@@ -643,7 +643,7 @@ public class AdvertAdaptervivo extends AdapterAdvertBase {
                 loadImage(nativeResponse.getAdMarkUrl(), logoView);
                 loadImage(nativeResponse.getIconUrl(), iconView);
                 // Only the first image URL is used as the poster.
-                if (nativeResponse.getImgUrl() != null) {
+                if (nativeResponse.getImgUrl() != null && !nativeResponse.getImgUrl().isEmpty()) {
                     loadImage(nativeResponse.getImgUrl().get(0), posterView);
                 }
                 nameText.setText(nativeResponse.getTitle());
@@ -660,7 +660,7 @@ public class AdvertAdaptervivo extends AdapterAdvertBase {
                 websiteAdLayout.setVisibility(View.GONE);
 
                 loadImage(nativeResponse.getIconUrl(), appIconView);
-                if (nativeResponse.getImgUrl() != null) {
+                if (nativeResponse.getImgUrl() != null && !nativeResponse.getImgUrl().isEmpty()) {
                     loadImage(nativeResponse.getImgUrl().get(0), appBgView);
                 }
                 loadImage(nativeResponse.getAdMarkUrl(), appLogoView);

@@ -202,6 +202,20 @@ public class AdvertAdaptervivoTest {
     }
 
     @Test
+    public void nativeAdsWithAnEmptyImageListShowWithoutAPoster() throws Exception {
+        adapter.initNativeAd(activity, calls);
+        for (int type = 1; type <= 2; type++) {
+            VivoNativeAd.responses.clear();
+            VivoNativeAd.responses.add(new NativeResponse(type, "Ad", "", null, Collections.<String>emptyList(), null, 0));
+            int loaded = 2 * type;
+            adapter.reloadNativeAdvert(activity, calls);
+            await(() -> calls.lines.size() == loaded);
+            adapter.showNativeAdvert(activity, 0, 0, 300, 200, calls);
+        }
+        assertEquals(Arrays.asList("onInitializeSuccess vivo", "onReloadSuccess vivo", "onEvent 4 vivo", "onReloadSuccess vivo", "onEvent 4 vivo"), calls.lines);
+    }
+
+    @Test
     public void nativeLoadFailuresAndShowWithoutAd() throws Exception {
         VivoNativeAd.responses.add(new NativeResponse(3, "Video", "", null, null, null, 0));
         adapter.initNativeAd(activity, calls);
