@@ -5,6 +5,7 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -305,10 +306,10 @@ public class AdvertAdaptervivo extends AdapterAdvertBase {
      * truncated to int.
      */
     private FrameLayout.LayoutParams createNativeLayoutParams(Activity activity) {
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams( -2, -2);
-        params.topMargin = (int)(TKConverter.dp2px(activity , 10.0F));
-        params.leftMargin = (int)(TKConverter.dp2px(activity , 10.0F));
-        params.gravity = 51;
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.topMargin = (int) TKConverter.dp2px(activity , 10.0F);
+        params.leftMargin = (int) TKConverter.dp2px(activity , 10.0F);
+        params.gravity = Gravity.TOP | Gravity.LEFT;
         return params;
     }
 
@@ -334,22 +335,22 @@ public class AdvertAdaptervivo extends AdapterAdvertBase {
     }
 
     @Override
-    public void onCreate(Activity activiy) {
+    public void onCreate(Activity activity) {
 
     }
 
     @Override
-    public void onResume(Activity activiy) {
+    public void onResume(Activity activity) {
 
     }
 
     @Override
-    public void onPause(Activity activiy) {
+    public void onPause(Activity activity) {
 
     }
 
     @Override
-    public void onDestroy(Activity activiy) {
+    public void onDestroy(Activity activity) {
         // Only the splash ad is destroyed here. Interstitial, video and native objects are left as
         // they are.
         if (splashAd != null) {
@@ -828,7 +829,7 @@ public class AdvertAdaptervivo extends AdapterAdvertBase {
         if (activity == null || callback == null) {
             return;
         }
-      final ViewGroup container = (ViewGroup) activity.findViewById(android.R.id.content);
+      final ViewGroup container = activity.findViewById(android.R.id.content);
       // The splash load waits for SDK init. If an init is already running, this callback joins the
       // pending list and runs once that init finishes.
       initSdk(activity, new Yodo1AdInitializeCallback() {
@@ -934,22 +935,22 @@ public class AdvertAdaptervivo extends AdapterAdvertBase {
 
     private void inflateNativeAdLayout(Activity activity) {
         LayoutInflater inflater =  LayoutInflater.from(activity);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams( -1,  -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The container is added to the activity's content view, and the child views below are
         // found through the activity. This only works once the container is attached.
         activity.addContentView(nativeAdContainer = (VivoNativeAdContainer)inflater.inflate(RR.layout(activity ,"activity_native_ad" ), null),params);
-        appLayout = (RelativeLayout) activity.findViewById(RR.id(activity,"app_layout"));
-        websiteAdLayout = (RelativeLayout) activity.findViewById(RR.id(activity,"website_ad_layout"));
-        nameText = (TextView) activity.findViewById(RR.id(activity,"text_name"));
-        descText = (TextView) activity.findViewById(RR.id(activity,"text_desc"));
-        logoView = (ImageView) activity.findViewById(RR.id(activity,"img_logo"));
-        posterView = (ImageView) activity.findViewById(RR.id(activity,"img_poster"));
-        appLogoView = (ImageView) activity.findViewById(RR.id(activity,"app_logo_view"));
-        appBgView = (ImageView) activity.findViewById(RR.id(activity,"app_bg"));
-        iconView = (ImageView) activity.findViewById(RR.id(activity,"img_icon"));
-        appTitleText = (TextView) activity.findViewById(RR.id(activity,"app_title_view"));
-        appDescText = (TextView) activity.findViewById(RR.id(activity,"app_desc_view"));
-        appIconView = (ImageView) activity.findViewById(RR.id(activity,"app_icon_view"));
+        appLayout = activity.findViewById(RR.id(activity,"app_layout"));
+        websiteAdLayout = activity.findViewById(RR.id(activity,"website_ad_layout"));
+        nameText = activity.findViewById(RR.id(activity,"text_name"));
+        descText = activity.findViewById(RR.id(activity,"text_desc"));
+        logoView = activity.findViewById(RR.id(activity,"img_logo"));
+        posterView = activity.findViewById(RR.id(activity,"img_poster"));
+        appLogoView = activity.findViewById(RR.id(activity,"app_logo_view"));
+        appBgView = activity.findViewById(RR.id(activity,"app_bg"));
+        iconView = activity.findViewById(RR.id(activity,"img_icon"));
+        appTitleText = activity.findViewById(RR.id(activity,"app_title_view"));
+        appDescText = activity.findViewById(RR.id(activity,"app_desc_view"));
+        appIconView = activity.findViewById(RR.id(activity,"app_icon_view"));
         // Both layouts start hidden. showNativeAdvert makes one of them visible depending on the
         // ad type.
         appLayout.setVisibility(View.GONE);
