@@ -47,8 +47,8 @@ public class SignUtils {
     }
 
     // Signature: MD5 of the sorted, filtered params joined with the MD5 of the key
-    public static String sign(Map<String, String> branchParamMap, String signKey) {
-        Map<String, String> filterParams = filterParams(branchParamMap);
+    public static String sign(Map<String, String> params, String signKey) {
+        Map<String, String> filterParams = filterParams(params);
         String linkString = buildLinkString(filterParams, true, false);
         String signedParams = linkString + "&" + md5Hex(signKey);
         YLog.e("ChannelAdaptervivo", linkString);
@@ -56,7 +56,7 @@ public class SignUtils {
     }
 
     private static String buildLinkString(Map<String, String> paramsMap, boolean paramsSort, boolean encodeParams) {
-        List<String> paramsKeys = new ArrayList(paramsMap.keySet());
+        List<String> paramsKeys = new ArrayList<>(paramsMap.keySet());
         if (paramsSort) {
             Collections.sort(paramsKeys);
         }
@@ -64,8 +64,8 @@ public class SignUtils {
         StringBuilder linkString = new StringBuilder();
 
         for(int i = 0; i < paramsKeys.size(); ++i) {
-            String key = (String)paramsKeys.get(i);
-            String value = (String)paramsMap.get(key);
+            String key = paramsKeys.get(i);
+            String value = paramsMap.get(key);
             if (encodeParams) {
                 try {
                     value = URLEncoder.encode(value, "utf-8");
@@ -85,13 +85,13 @@ public class SignUtils {
 
     // Drops empty values and any existing signature fields
     private static Map<String, String> filterParams(Map<String, String> paramsMap) {
-        Map<String, String> resultMap = new HashMap();
+        Map<String, String> resultMap = new HashMap<>();
         if (paramsMap != null && paramsMap.size() > 0) {
-            Iterator keyIterator = paramsMap.keySet().iterator();
+            Iterator<String> keyIterator = paramsMap.keySet().iterator();
 
             while(keyIterator.hasNext()) {
-                String key = (String)keyIterator.next();
-                String value = (String)paramsMap.get(key);
+                String key = keyIterator.next();
+                String value = paramsMap.get(key);
                 if (value != null && !value.equals("") && !key.equalsIgnoreCase("signature") && !key.equalsIgnoreCase("signMethod")) {
                     resultMap.put(key, value);
                 }

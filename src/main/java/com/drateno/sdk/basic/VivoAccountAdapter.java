@@ -72,15 +72,15 @@ public class VivoAccountAdapter extends AccountAdapterBase {
 		YLog.i("ChannelAdaptervivo", "Vivo进行实名/实名查询.getRealNameInfo.");
 		VivoUnionSDK.getRealNameInfo(activity, new VivoRealNameInfoCallback(){
 			@Override
-			public void onGetRealNameInfoSucc(boolean isRealName, int i) {
-				YLog.i("ChannelAdaptervivo", "getRealNameInfo.onGetRealNameInfoSucc,is:"+isRealName+" i:"+i);
+			public void onGetRealNameInfoSucc(boolean isRealName, int age) {
+				YLog.i("ChannelAdaptervivo", "getRealNameInfo.onGetRealNameInfoSucc,is:"+isRealName+" i:"+age);
 				if(indentifyCallback != null){
 					if(isRealName){
 						final ChannelSDKIndentifyUserCallback.IndentifyUserInfo userInfo;
-						if(i<18){
-							userInfo =  new ChannelSDKIndentifyUserCallback.IndentifyUserInfo(i);
+						if(age<18){
+							userInfo =  new ChannelSDKIndentifyUserCallback.IndentifyUserInfo(age);
 						}else{
-							userInfo = new ChannelSDKIndentifyUserCallback.IndentifyUserInfo(i);
+							userInfo = new ChannelSDKIndentifyUserCallback.IndentifyUserInfo(age);
 						}
 						// Only a verified user reports 1, 1 together with the age. An unverified
 						// user and a failed query both report 0, 0 with empty info.
@@ -105,7 +105,7 @@ public class VivoAccountAdapter extends AccountAdapterBase {
 	@Override
 	public void submitUser(Activity activity, User user) {
 		// The level is sent as a string, and the last two role fields are always "0".
-		VivoUnionSDK.reportRoleInfo(new VivoRoleInfo(user.getPlayerId(), user.getLevel() + "", user.getNickName(), 0 + "", 0 + ""));
+		VivoUnionSDK.reportRoleInfo(new VivoRoleInfo(user.getPlayerId(), user.getLevel() + "", user.getNickName(), "0", "0"));
 	}
 
 }

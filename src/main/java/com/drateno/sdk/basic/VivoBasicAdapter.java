@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 import android.text.TextUtils;
 
 import com.vivo.unionsdk.open.MissOrderEventHandler;
+import com.vivo.unionsdk.open.OrderResultInfo;
 import com.vivo.unionsdk.open.VivoAccountCallback;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 import com.drateno.android.sdk.kit.YLog;
@@ -185,10 +186,10 @@ public class VivoBasicAdapter extends BasicAdapterBase {
 	private MissOrderEventHandler missOrderHandler = new MissOrderEventHandler() {
 		
 		@Override
-		public void process(List orderNumberList) {
-			YLog.i("ChannelAdaptervivo", "  Vivo   process =" + orderNumberList);
+		public void process(List<OrderResultInfo> orders) {
+			YLog.i("ChannelAdaptervivo", "  Vivo   process =" + orders);
 			try {
-				VivoChannelAdapter.missOrders = orderNumberList;
+				VivoChannelAdapter.missOrders = orders;
 			} catch (Exception e) {
 				YLog.i("ChannelAdaptervivo", e);
 			}

@@ -37,7 +37,7 @@ public class VivoChannelAdapter extends PayAdapterBase {
     }
 
     private List<ProductData> loadCachedOrders(Context ctx) {
-        List<ProductData> items = new ArrayList();
+        List<ProductData> items = new ArrayList<>();
         Activity activity = Yodo1Builder.getInstance().getActivity();
         if (activity == null) {
             YLog.e("ChannelAdaptervivo", "应用已退出");
@@ -109,7 +109,7 @@ public class VivoChannelAdapter extends PayAdapterBase {
         YLog.i("ChannelAdaptervivo", "vivo  payInfo.getResponse = " + channelPayInfo.getResponse());
         double price = channelPayInfo.getProductPrice();
         long totalAmount = Math.round(price * 100.0D);
-        Map<String, String> data = new HashMap();
+        Map<String, String> data = new HashMap<>();
         data.put("appId", VivoConfig.appId);
         data.put("cpOrderNumber", channelPayInfo.getOrderId());
         data.put("extInfo", user.getPlayerId());
@@ -121,7 +121,7 @@ public class VivoChannelAdapter extends PayAdapterBase {
         data.put("serverName", "example");
         String signature = SignUtils.sign(data, VivoConfig.cpKey);
         YLog.i("ChannelAdaptervivovivo  createPayInfo  signature = " + signature);
-        VivoPayInfo vivoPayInfo = (new com.vivo.unionsdk.open.VivoPayInfo.Builder()).setAppId(VivoConfig.appId).setCpOrderNo(channelPayInfo.getOrderId()).setExtInfo(user.getPlayerId()).setNotifyUrl("https://payment.example/payment/channel/vivo/callback").setOrderAmount(totalAmount + "").setProductDesc(channelPayInfo.getProductDesc()).setProductName(channelPayInfo.getProductName()).setBalance("user余额").setServerName("example").setVivoSignature(signature).setExtUid(VivoAccountAdapter.openId).build();
+        VivoPayInfo vivoPayInfo = new VivoPayInfo.Builder().setAppId(VivoConfig.appId).setCpOrderNo(channelPayInfo.getOrderId()).setExtInfo(user.getPlayerId()).setNotifyUrl("https://payment.example/payment/channel/vivo/callback").setOrderAmount(totalAmount + "").setProductDesc(channelPayInfo.getProductDesc()).setProductName(channelPayInfo.getProductName()).setBalance("user余额").setServerName("example").setVivoSignature(signature).setExtUid(VivoAccountAdapter.openId).build();
         VivoUnionSDK.payV2(act, vivoPayInfo, new VivoPayCallback() {
             @Override
             public void onVivoPayResult(int resultCode, OrderResultInfo orderResultInfo) {
@@ -138,7 +138,7 @@ public class VivoChannelAdapter extends PayAdapterBase {
                     }
 
                     payCallback.onResult(1, resultCode, jsonObject.toString());
-                    List<String> transNolist = new ArrayList();
+                    List<String> transNolist = new ArrayList<>();
                     transNolist.add(orderResultInfo.getTransNo());
                     VivoUnionSDK.reportOrderComplete(transNolist, false);
                 } else if (resultCode == -1) {
@@ -159,16 +159,16 @@ public class VivoChannelAdapter extends PayAdapterBase {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    List<ProductData> localMissorders = VivoChannelAdapter.this.loadCachedOrders(activity);
-                    ArrayList retList = new ArrayList();
+                    List<ProductData> localMissorders = loadCachedOrders(activity);
+                    List<ProductData> retList = new ArrayList<>();
                     YLog.i("ChannelAdaptervivo", "本地missOrder size:" + localMissorders.size());
                     if (!localMissorders.isEmpty()) {
-                        Iterator cachedIterator = localMissorders.iterator();
+                        Iterator<ProductData> cachedIterator = localMissorders.iterator();
 
                         nextCached:
                         while(cachedIterator.hasNext()) {
-                            ChannelPayInfo channelPayInfo = (ChannelPayInfo)cachedIterator.next();
-                            Iterator missIterator = VivoChannelAdapter.missOrders.iterator();
+                            ProductData channelPayInfo = cachedIterator.next();
+                            Iterator<OrderResultInfo> missIterator = VivoChannelAdapter.missOrders.iterator();
 
                             while(true) {
                                 OrderResultInfo orderResultInfo;
@@ -177,7 +177,7 @@ public class VivoChannelAdapter extends PayAdapterBase {
                                         continue nextCached;
                                     }
 
-                                    orderResultInfo = (OrderResultInfo)missIterator.next();
+                                    orderResultInfo = missIterator.next();
                                 } while(!TextUtils.equals(channelPayInfo.getOrderId(), orderResultInfo.getCpOrderNumber()));
 
                                 retList.add(channelPayInfo);
@@ -189,13 +189,13 @@ public class VivoChannelAdapter extends PayAdapterBase {
                     YLog.i("ChannelAdaptervivo", "根据订单号，匹配到商品list size:" + retList.size());
                     if (requestCallback != null) {
                         requestCallback.onResult(1, retList);
-                        List<String> transNolist = new ArrayList();
-                        Iterator matchedIterator = retList.iterator();
+                        List<String> transNolist = new ArrayList<>();
+                        Iterator<ProductData> matchedIterator = retList.iterator();
 
                         nextMatched:
                         while(matchedIterator.hasNext()) {
-                            ChannelPayInfo channelPayInfo = (ChannelPayInfo)matchedIterator.next();
-                            Iterator orderIterator = VivoChannelAdapter.missOrders.iterator();
+                            ProductData channelPayInfo = matchedIterator.next();
+                            Iterator<OrderResultInfo> orderIterator = VivoChannelAdapter.missOrders.iterator();
 
                             while(true) {
                                 OrderResultInfo orderResultInfo;
@@ -204,7 +204,7 @@ public class VivoChannelAdapter extends PayAdapterBase {
                                         continue nextMatched;
                                     }
 
-                                    orderResultInfo = (OrderResultInfo)orderIterator.next();
+                                    orderResultInfo = orderIterator.next();
                                 } while(!TextUtils.equals(channelPayInfo.getOrderId(), orderResultInfo.getCpOrderNumber()));
 
                                 transNolist.add(orderResultInfo.getTransNo());
